@@ -11,6 +11,7 @@ public class class_310 {
     private static final class_310 INSTANCE = new class_310();
     private static class_410 screen;
     private static boolean stopping;
+    public static String[] arguments;
 
     public static class_310 method_1551() {
         return INSTANCE;
@@ -19,8 +20,7 @@ public class class_310 {
     public void method_1507(class_410 screen) {
         class_310.screen = screen;
         if (screen != null) {
-            System.out.println(String.join(" ", screen.title().text(), screen.message().text(),
-                    screen.yes().text(), screen.no().text()));
+            System.out.println(screen.title().text());
         }
     }
 
@@ -29,6 +29,7 @@ public class class_310 {
     }
 
     public static void main(String[] args) throws Exception {
+        arguments = args;
         String entrypoint = new String(class_310.class.getResourceAsStream("/fabric.mod.json").readAllBytes())
                 .split("\"client\"")[1].split("\"")[1];
         ((ClientModInitializer) Class.forName(entrypoint).getConstructor().newInstance()).onInitializeClient();
@@ -39,7 +40,7 @@ public class class_310 {
             String line = in.nextLine();
             if (line.matches("\\d+")) {
                 class_304.PRESSED.add(Integer.parseInt(line));
-            } else if (screen != null && line.matches("yes|no")) {
+            } else if (screen != null) {
                 screen.callback().accept(line.equals("yes"));
             }
             ClientTickEvents.END_CLIENT_TICK.forEach(listener -> listener.accept(INSTANCE));

@@ -13,6 +13,7 @@ import java.util.regex.Pattern;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2561;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
@@ -57,14 +58,15 @@ public class QuickRestart implements ClientModInitializer {
             cmd.add("-cp");
             cmd.add(rt.getClassPath().replace("\"", ""));
 
-            // Split the main class and its arguments, keeping quoted tokens together
+            // Take the main class
             String sun = System.getProperty("sun.java.command", "");
             Pattern pat = Pattern.compile("\\\"([^\\\"]*)\\\"|([^\\s]+)");
             Matcher mat = pat.matcher(sun);
-            while (mat.find()) {
+            if (mat.find()) {
                 String tok = mat.group(1) != null ? mat.group(1) : mat.group(2);
                 if (!tok.isEmpty()) cmd.add(tok.replace("\"", ""));
             }
+            cmd.addAll(List.of(FabricLoader.getInstance().getLaunchArguments(false)));
 
             new ProcessBuilder(cmd)
                     .directory(Path.of(System.getProperty("user.dir", ".")).toFile())
